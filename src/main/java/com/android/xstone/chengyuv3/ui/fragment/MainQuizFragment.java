@@ -677,14 +677,9 @@ public class MainQuizFragment extends BaseMVPFragment<MainQuizContract.Presenter
         if (mQuestionList.size() == 0) {
             return;
         }
-        // Positions at or past the list size wrap back by one list length. For example, with 100
-        // questions, position 101 reads index 0 + 1 = 1. Below the size, the 1-based position maps
-        // to index pos - 1.
-        if (mCurrentQuestionPos >= mQuestionList.size()) {
-            mCurrentQuestion = mQuestionList.get(mCurrentQuestionPos - mQuestionList.size());
-        } else {
-            mCurrentQuestion = mQuestionList.get(mCurrentQuestionPos - 1);
-        }
+        // The 1-based position wraps over the list. For example, with 100 questions, position 100
+        // reads index 99 and position 101 reads index 0 again.
+        mCurrentQuestion = mQuestionList.get((mCurrentQuestionPos - 1) % mQuestionList.size());
         // parseInt throws on a non-numeric type string. Types 1 (text with audio) and 2 (image)
         // use the two-button layout, and anything else uses the idiom grid.
         mCurretntQuestionType = Integer.parseInt(mCurrentQuestion.getQuestionType());
@@ -773,6 +768,7 @@ public class MainQuizFragment extends BaseMVPFragment<MainQuizContract.Presenter
                         isHidden = false;
                     }
                 }
+                mGridAdapter.getItems().clear();
                 mGridAdapter.addItems(mQuests);
 
                 // 成语接龙选项
@@ -1182,13 +1178,13 @@ public class MainQuizFragment extends BaseMVPFragment<MainQuizContract.Presenter
                 getDelayLoadingShow();
                 // The total passed is already incremented, and the second argument is the position
                 // of the question just answered. The result goes through mHandler, so
-                // WinRewardRunnable runs on the main looper whatever thread the SDK calls back on.
+                // RedPacketConfigRunnable runs on the main looper whatever thread the SDK calls on.
                 XSBusiSdk.getWinReward(mTotalTrueAnswerNum, (mCurrentQuestionPos - 1), winRewardResult -> {
                     // 红包奖励豆豆更新，金额展示，以及奖励提示语显示
-                    mHandler.post(new WinRewardRunnable(winRewardResult));
+                    mHandler.post(new RedPacketConfigRunnable(this, winRewardResult));
                 });
-                // Returns early so the question is not reloaded twice. WinRewardRunnable decides
-                // when to load the next one.
+                // Returns early so the question is not reloaded twice. RedPacketConfigRunnable
+                // decides when to load the next one.
                 return;
             } catch (Exception e) {
                 // A synchronous failure of the request still falls through and loads the next
@@ -1402,37 +1398,7 @@ public class MainQuizFragment extends BaseMVPFragment<MainQuizContract.Presenter
     final QuizResultTrueDialog getTrueDialog() {
         if (mTrueDialog == null) {
             mTrueDialog = new QuizResultTrueDialog(getActivity());
-            mTrueDialog.setOnListener(new QuizResultTrueDialog.OnListener() {
-                @Override
-                public void OnClickSeeVideo() {
-                    // 统计： 完全随机奖励领取
-                    StatisticalRecordBean record2 = mDBManager.getStatisticalRecord(mCurrentQuestionPos);
-                    if (record2 != null && !record2.getIsSeeVideo()) {
-                        String name = "T" + mCurrentQuestionPos;
-                        String key = "T" + mCurrentQuestionPos + "_05";
-                        XSSdk.onEvent("T" + mCurrentQuestionPos, "{\"Quiz\":\"" + key + "\"}");
-                        record2.setIsSeeVideo(true);
-                        mDBManager.saveStatisticalRecord(record2);
-                        UMengStatisticsUtil.getInstance().reportOnEvent("Quiz", name, key);
-                    }
-                }
-
-                @Override
-                public void OnClose(boolean isRewarded) {
-                    // Closing the true dialog loads the next question 9 times in 10. When
-                    // nextInt(10) returns 4, nothing is reloaded.
-                    int triggerNum = new Random().nextInt(10);
-                    if (triggerNum != 4) {
-                        if (isRewarded) {
-                            mCurrentQuestionPos += 1;
-                            UserAmountMsg msg = new UserAmountMsg().setType(1)
-                                    .setAmount(XSBusiSdk.getUserAmount());
-                            RxBus.getInstance().post(msg);
-                        }
-                        OnLoadQuestionView();
-                    }
-                }
-            });
+            mTrueDialog.setOnListener(new ResultDialogListener(this));
         }
         return mTrueDialog;
     }
