@@ -74,10 +74,16 @@ public class XSBusiSdk {
     private static String sWxName;
     private static String sWxAvatar;
     private static boolean sWxBind;
+    private static boolean sBusiOpen = true;
 
-    /** 业务开关：开 */
+    /** 业务开关：默认开，测试可用 setBusiOpen 关掉 */
     public static boolean isBusiOpen() {
-        return true;
+        return sBusiOpen;
+    }
+
+    /** 仅测试用：设置业务开关 */
+    public static void setBusiOpen(boolean open) {
+        sBusiOpen = open;
     }
 
     /** 去匿名化：开 */
@@ -343,6 +349,7 @@ public class XSBusiSdk {
         sWxName = null;
         sWxAvatar = null;
         sWxBind = false;
+        sBusiOpen = true;
     }
 
     /** 本机用户 id：第一次取时随机生成的 8 位数字 */

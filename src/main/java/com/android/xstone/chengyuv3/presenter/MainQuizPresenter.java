@@ -174,23 +174,8 @@ public class MainQuizPresenter implements MainQuizContract.Presenter {
 
     @Override
     public void playRawFile(int rawId, Context context) {
-        try {
-            MediaPlayer player = MediaPlayer.create(context, rawId);
-            if (player == null) {
-                LogUtil.e(TAG, "音效加载失败 rawId=" + rawId);
-                return;
-            }
-            // 播完或出错即释放
-            player.setOnCompletionListener(MediaPlayer::release);
-            player.setOnErrorListener((mp, what, extra) -> {
-                LogUtil.e(TAG, "音效播放失败 what=" + what + " extra=" + extra);
-                mp.release();
-                return true;
-            });
-            player.start();
-        } catch (Exception e) {
-            LogUtil.e(TAG, "音效播放失败：" + e);
-        }
+        // 与主页面的音效相同：播一次，播完或出错即释放
+        new MainActivityPresenter().playRawFile(context, rawId);
     }
 
     private void releasePlayer() {

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 更多成语、我的收藏的列表适配器：每行显示一个成语，点击打开成语详情
+ * 成语列表适配器（更多成语、我的收藏，SearchResultAdapter 同此）：每行显示一个成语，点击打开成语详情
  */
 public class MoreSearchAdapter extends RecyclerView.Adapter<MoreSearchAdapter.ViewHolder> {
 
