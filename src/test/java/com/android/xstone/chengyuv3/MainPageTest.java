@@ -171,6 +171,17 @@ public class MainPageTest {
         assertNotNull(coin.getComposition());
     }
 
+    @Test
+    public void businessOffShowsGreenTitleBarOnly() {
+        XSBusiSdk.setBusiOpen(false);
+        launch();
+        assertEquals(VISIBLE, vis(title_bar_green));
+        assertEquals(GONE, vis(title_bar));
+        assertEquals(GONE, vis(main_tab_layout));
+        v(main_geen_feedback).performClick();
+        assertEquals("意见反馈", shadowOf(act).getNextStartedActivity().getStringExtra("title"));
+    }
+
     private void launch() {
         ctl = Robolectric.buildActivity(MainActivity.class).setup();
         act = ctl.get();
