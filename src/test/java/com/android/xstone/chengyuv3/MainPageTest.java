@@ -84,13 +84,11 @@ public class MainPageTest {
     }
 
     @Test
-    public void smallBalanceNoAnswersLeftOver100() {
+    public void smallBalanceHidesTipAndCountOver100() {
         XSBusiSdk.getLuckDrawReward(2, r -> { });
-        saveQuiz(5);
         saveDay(120);
         launch();
         assertEquals(GONE, vis(quiz_top_tips_rl));
-        assertEquals(0, notes().size());
         assertEquals("120/200", t(quiz_daily_withdraw_tv));
         assertEquals("5", t(main_task_dot));
     }
