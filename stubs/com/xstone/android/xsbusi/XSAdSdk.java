@@ -19,15 +19,6 @@ public class XSAdSdk {
     }
 
     /**
-     * 激励视频
-     */
-    public static void showRewardVideo(String adId, VideoRewardCallback callback) {
-        Log.d(TAG, "showRewardVideo " + adId);
-        callback.onAdPlay();
-        callback.onAdOver();
-    }
-
-    /**
      * 视频广告的回调
      */
     public interface VideoRewardCallback {

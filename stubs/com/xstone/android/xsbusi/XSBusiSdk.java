@@ -51,7 +51,7 @@ public class XSBusiSdk {
     private static final int[] WITHDRAW_DAYS = {0, 3, 7};
     /** 转盘的几格奖励（元） */
     private static final float[] LUCK_DRAW_AMOUNTS = {0.1f, 0.2f, 0.5f, 1f, 2f, 5f};
-    /** 首次领取的金额（分），与最小提现档位相同 */
+    /** 还没领过红包时配置的金额（分），与最小提现档位相同 */
     private static final long FIRST_CLAIM_CENTS = 30;
     /** 每个每日任务的奖励（分） */
     private static final long TASK_REWARD_CENTS = 10;
@@ -128,14 +128,14 @@ public class XSBusiSdk {
 
     /**
      * 答对奖励配置：总是 code 0，每次新的 configId。
-     * 每第 4 题是缓冲红包（type 1），其中每第 8 题是空的；其余每第 10 题是空红包；
-     * 金额 0.05 × (1 + totalTrue % 4) 元；每第 3 题 hasExtraReward，每第 7 题 hasExtraRewardv2；
+     * 每第 4 题是缓冲红包（type 1），其中每第 8 题是空的；
+     * 还没领过红包时金额 0.30 元，否则 0.05 × (1 + totalTrue % 4) 元；每第 3 题 hasExtraReward，每第 7 题 hasExtraRewardv2；
      * 只有第 1 题的 isTip 为 false。
      */
     public static void getWinReward(int totalTrue, int pos, RedPacketConfigCallback callback) {
         boolean buffer = totalTrue % 4 == 0;
-        boolean empty = buffer ? totalTrue % 8 == 0 : totalTrue % 10 == 0;
-        RedPacketRewardConfig config = newConfig(buffer ? 1 : 0, empty ? 0 : smallCents(totalTrue));
+        boolean empty = buffer && totalTrue % 8 == 0;
+        RedPacketRewardConfig config = newConfig(buffer ? 1 : 0, empty ? 0 : sClaimCount == 0 ? FIRST_CLAIM_CENTS : smallCents(totalTrue));
         config.huanChongStatus = buffer;
         config.hasExtraReward = totalTrue % 3 == 0;
         config.hasExtraRewardv2 = totalTrue % 7 == 0;
@@ -181,8 +181,13 @@ public class XSBusiSdk {
         return list;
     }
 
-    /** 转盘抽奖：得第 enterNum % 6 格的金额 */
+    /** 转盘抽奖：今日答题每满 100、200 题各可抽一次，得第 enterNum % 6 格的金额 */
     public static void getLuckDrawReward(int enterNum, RewardCallback callback) {
+        String day = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+        if (enterNum < 100 || !sReceivedTasks.add(day + "/luck100") && (enterNum < 200 || !sReceivedTasks.add(day + "/luck200"))) {
+            callback.onRedPacketReward(fail(1, enterNum < 100 ? "今日答题满100题可抽奖" : enterNum < 200 ? "今日答题满200题可再抽一次" : "今日抽奖次数已用完"));
+            return;
+        }
         float amount = LUCK_DRAW_AMOUNTS[Math.abs(enterNum % LUCK_DRAW_AMOUNTS.length)];
         callback.onRedPacketReward(pay(Math.round(amount * 100), 0, "恭喜抽中" + formatCents(Math.round(amount * 100)) + "元"));
     }
@@ -192,8 +197,12 @@ public class XSBusiSdk {
         return sRedTask;
     }
 
-    /** 退出应用：第一次退出时提供一个红包任务（status 0），之后回调这个任务，领取后为 null */
+    /** 退出应用：业务开关关时没有任务；第一次退出时提供一个红包任务（status 0），之后回调这个任务，领取后为 null */
     public static void hookAppExit(AppExitCallback callback) {
+        if (!sBusiOpen) {
+            callback.onExit(null);
+            return;
+        }
         if (!sRedTaskOffered) {
             sRedTaskOffered = true;
             LocalRedTask task = new LocalRedTask();
@@ -373,8 +382,8 @@ public class XSBusiSdk {
     }
 
     /**
-     * 领取一个配置：未知或已领过的配置 code 非 0；首次领取得 0.30 元，之后得配置金额，看视频翻倍。
-     * 进行中的红包任务每领到一个红包进度加 1，完成时本次结果带上该任务。
+     * 领取一个配置：未知或已领过的配置 code 非 0；得配置金额，看视频翻倍。
+     * 进行中的红包任务每领到一个红包进度加 1；已完成未领取的任务带在每个结果里。
      */
     private static RedPacketRewardResult claim(String configId, boolean video, boolean showPop) {
         RedPacketRewardConfig config = sConfigs.get(configId);
@@ -384,7 +393,7 @@ public class XSBusiSdk {
         if (!sClaimedConfigs.add(configId)) {
             return fail(2, "红包已领取，请继续答题");
         }
-        long plain = sClaimCount == 0 ? FIRST_CLAIM_CENTS : Math.round(config.amount * 100);
+        long plain = Math.round(config.amount * 100);
         long cents = video ? plain * 2 : plain;
         String msg = cents > 0 ? "恭喜获得" + formatCents(cents) + "元红包" : "很遗憾，这个红包是空的";
         RedPacketRewardResult result = pay(cents, config.type, msg);
@@ -399,9 +408,11 @@ public class XSBusiSdk {
                 sRedTask.progress++;
                 if (sRedTask.progress >= sRedTask.target) {
                     sRedTask.status = 2;
-                    result.redTask = sRedTask;
                 }
             }
+        }
+        if (sRedTask != null && sRedTask.status == 2) {
+            result.redTask = sRedTask;
         }
         Log.d(TAG, "claim " + configId + " video=" + video + " amount=" + result.amount);
         return result;

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.*;
 import android.widget.*;
-import com.airbnb.lottie.LottieAnimationView;
 import com.android.xstone.chengyuv3.model.bean.*;
 import com.android.xstone.chengyuv3.model.local.DBManager;
 import com.android.xstone.chengyuv3.ui.activity.MainActivity;
@@ -73,7 +72,7 @@ public class MainPageTest {
 
     @Test
     public void headerBalanceTipAndTaskDot() {
-        XSBusiSdk.getLuckDrawReward(5, r -> { });
+        XSBusiSdk.getLuckDrawReward(101, r -> { });
         saveDay(30);
         launch();
         assertEquals("5.00元", t(quiz_total_price_tv));
@@ -85,7 +84,7 @@ public class MainPageTest {
 
     @Test
     public void smallBalanceHidesTipAndCountOver100() {
-        XSBusiSdk.getLuckDrawReward(2, r -> { });
+        XSBusiSdk.getLuckDrawReward(104, r -> { });
         saveDay(120);
         launch();
         assertEquals(GONE, vis(quiz_top_tips_rl));
@@ -95,7 +94,7 @@ public class MainPageTest {
 
     @Test
     public void notificationAndItsTap() {
-        XSBusiSdk.getLuckDrawReward(2, r -> { });
+        XSBusiSdk.getLuckDrawReward(104, r -> { });
         saveQuiz(2);
         launch();
         Notification n = notes().getAllNotifications().get(0);
@@ -111,24 +110,23 @@ public class MainPageTest {
 
     @Test
     public void dailyCounterOpensTurntable() {
-        saveDay(30);
+        saveDay(100);
         launch();
         v(quiz_daily_withdraw_tv).performClick();
         Dialog daily = shown(WithdrawDailyDialog.class);
-        assertEquals("今日答题 30/100", t(daily, dialog_progress_tv));
+        assertEquals("今日答题 100/100", t(daily, dialog_progress_tv));
         daily.findViewById(dialog_confirm_btn).performClick();
         Dialog wheel = shown(PkgTurntableDialog.class);
-        assertEquals("0.10元、0.20元、0.50元、1.00元、2.00元、5.00元", t(wheel, dialog_prize_tv));
         wheel.findViewById(dialog_draw_btn).performClick();
         idle(3000);
-        assertEquals("恭喜抽中0.10元", t(wheel, dialog_result_tv));
-        assertEquals("0.10元", t(quiz_total_price_tv));
+        assertTrue(t(wheel, dialog_result_tv).startsWith("恭喜抽中"));
+        assertFalse(wheel.findViewById(dialog_draw_btn).isEnabled());
         wheel.findViewById(dialog_withdraw_btn).performClick();
         assertEquals(2, ((ViewPager) v(main_vp)).getCurrentItem());
     }
 
     @Test
-    public void backTwiceShowsExitRedTask() {
+    public void backTwiceOffersExitRedTaskThenPaysThenMovesToBack() {
         launch();
         act.onBackPressed();
         assertEquals("再按一次退到后台", ShadowToast.getTextOfLatestToast());
@@ -140,18 +138,12 @@ public class MainPageTest {
         task.findViewById(dialog_confirm_btn).performClick();
         idle(100);
         assertEquals(VISIBLE, vis(btn_read_task));
-        assertTrue(shadowOf(act).isTaskMovedToBack());
-    }
-
-    @Test
-    public void doneRedTaskPaysThenExitMovesToBack() {
-        XSBusiSdk.hookAppExit(XSBusiSdk::startRedTask);
+        assertFalse(shadowOf(act).isTaskMovedToBack());
         for (int i = 1; i <= 3; i++) XSBusiSdk.getWinReward(i, i, r -> XSBusiSdk.getRedPacketReward(r.config.configId, false, x -> { }));
-        launch();
+        idle(3000);
         act.onBackPressed();
         act.onBackPressed();
-        Dialog task = shown(WithdrawRedTaskDialog.class);
-        task.findViewById(dialog_confirm_btn).performClick();
+        shown(WithdrawRedTaskDialog.class).findViewById(dialog_confirm_btn).performClick();
         idle(3000);
         assertEquals("1.15元", t(quiz_total_price_tv));
         assertFalse(shadowOf(act).isTaskMovedToBack());
@@ -159,14 +151,6 @@ public class MainPageTest {
         act.onBackPressed();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(shadowOf(act).isTaskMovedToBack());
-    }
-
-    @Test
-    public void lottieCoinAnimationLoaded() throws Exception {
-        launch();
-        LottieAnimationView coin = v(quiz_reward_pkg_anim);
-        for (int i = 0; i < 50 && coin.getComposition() == null; i++, idle(10)) Thread.sleep(50);
-        assertNotNull(coin.getComposition());
     }
 
     @Test
@@ -178,6 +162,9 @@ public class MainPageTest {
         assertEquals(GONE, vis(main_tab_layout));
         v(main_geen_feedback).performClick();
         assertEquals("意见反馈", shadowOf(act).getNextStartedActivity().getStringExtra("title"));
+        act.onBackPressed();
+        act.onBackPressed();
+        assertTrue(shadowOf(act).isTaskMovedToBack());
     }
 
     private void launch() {

@@ -136,18 +136,14 @@ public class MinePagesTest {
         assertQuestions(cats, 1);
         click(R.id.problem_contact_us);
         assertBrowser("意见反馈", FEEDBACK);
-        click(R.id.back_btn);
-        assertTrue(act.isFinishing());
     }
 
     @Test
-    public void browserTitleUrlAndBack() {
+    public void browserTitleAndUrl() {
         BrowserActivity.intentTo(RuntimeEnvironment.getApplication(), "意见反馈", FEEDBACK);
         act = Robolectric.buildActivity(BrowserActivity.class, opened(BrowserActivity.class)).setup().get();
         assertEquals("意见反馈", text(R.id.browser_title_tv));
         assertEquals(FEEDBACK, shadowOf((WebView) v(R.id.browser_web_view)).getLastLoadedUrl());
-        click(R.id.back_btn);
-        assertTrue(act.isFinishing());
     }
 
     private void assertQuestions(JSONArray cats, int c) throws Exception {

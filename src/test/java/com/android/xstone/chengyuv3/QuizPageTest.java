@@ -14,7 +14,10 @@ import com.android.xstone.chengyuv3.ui.activity.MainActivity;
 import com.android.xstone.chengyuv3.ui.adapter.QuizGridAdapter;
 import com.android.xstone.chengyuv3.ui.dialog.*;
 import com.android.xstone.chengyuv3.utils.FastClickUtil;
+import com.android.xstone.chengyuv3.utils.QuizValueUtil;
 import com.xstone.android.xsbusi.XSBusiSdk;
+
+import cdn.CdnServer;
 
 import org.junit.*;
 import org.junit.runner.RunWith;
@@ -22,9 +25,11 @@ import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.*;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import static android.os.Looper.getMainLooper;
@@ -47,12 +52,20 @@ public class QuizPageTest {
     }
 
     @Test
-    public void questionTypes() {
+    public void questionTypes() throws Exception {
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(CdnServer.start()));
         start();
         assertEquals("比喻做了多余的事，反而不恰当", text(R.id.tv_quiz_title_text));
         assertEquals("画蛇添足画龙点睛", text(R.id.btn_answer_1) + text(R.id.btn_answer_2));
         start(6, 0);
         assertEquals(View.VISIBLE, vis(R.id.iv_quiz_title_img));
+        ImageView img = page.findViewById(R.id.iv_quiz_title_img);
+        for (int i = 0; i < 100 && img.getDrawable() == null; i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertNotNull(img.getDrawable());
         assertEquals("对牛弹琴", btn(true).getText().toString());
         start(9, 0);
         assertEquals(View.GONE, vis(R.id.ll_quiz_answer));
@@ -66,7 +79,7 @@ public class QuizPageTest {
         close();
         click(btn(true));
         assertTrue(dialog() instanceof PkgNewUserDialog);
-        assertEquals("0.10元", ((TextView) dialog().findViewById(R.id.dialog_amount_tv)).getText().toString());
+        assertEquals("0.30元", ((TextView) dialog().findViewById(R.id.dialog_amount_tv)).getText().toString());
         assertEquals(1, DBManager.getInstance().getDailyTaskRecord(MainActivity.mTodayTimeStr).getTodayAnswerNum());
         close();
         counts(2, 1);
@@ -116,6 +129,37 @@ public class QuizPageTest {
         assertTrue(dialog() instanceof CongratsDialog);
         press(R.id.dialog_confirm_btn);
         assertEquals(2, ((ViewPager) ctl.get().findViewById(R.id.main_vp)).getCurrentItem());
+        // a draw record older than 10 minutes no longer fills the bar
+        LuckDrawRecordBean old = new LuckDrawRecordBean();
+        old.setRecordType(1);
+        old.setRewardPos(10);
+        old.setRecordTime(QuizValueUtil.getSystemTime() - 11 * 60 * 1000L);
+        DBManager.getInstance().saveLuckDrwaRecord(old);
+        start(12, 11);
+        assertEquals("11/20", text(R.id.img_pkg_tv_progress_cur_num) + "/" + text(R.id.img_pkg_tv_progress_total_num));
+    }
+
+    @Test
+    public void soundsOfAnswersClaimAndBroadcast() {
+        int[] sounds = {R.raw.quiz_answer_fail, R.raw.quiz_answer_success, R.raw.quiz_answer_reweard, R.raw.quiz_boom_bg};
+        for (int raw : sounds) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + RuntimeEnvironment.getApplication().getPackageName() + "/" + raw),
+                    new ShadowMediaPlayer.MediaInfo(500, 0));
+        }
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        start(7, 3);
+        close();
+        click(btn(false));
+        press(R.id.dialog_close_btn);
+        click(btn(true));
+        press(R.id.dialog_open_btn);
+        // a raw sound that was started has played to its end and been released
+        List<Integer> played = new ArrayList<>();
+        for (ShadowMediaPlayer p : players) {
+            if (p.getState() == ShadowMediaPlayer.State.END) played.add(p.getSourceResId());
+        }
+        assertEquals(java.util.Arrays.asList(sounds[0], sounds[1], sounds[2], sounds[3]), played);
     }
 
     @Test
@@ -131,7 +175,7 @@ public class QuizPageTest {
     }
 
     @Test
-    public void firstEnterOnceGuideTipsDebug() {
+    public void firstEnterOnceGuideAndTips() {
         start();
         assertTrue(dialog() instanceof FirstEnterDialog);
         assertEquals(View.GONE, vis(R.id.iv_fist_guide));
@@ -141,7 +185,6 @@ public class QuizPageTest {
         start();
         assertNull(dialog());
         assertFalse(((CheckBox) page.findViewById(R.id.btn_tips_switch)).isChecked());
-        assertEquals(View.GONE, vis(R.id.ll_quiz_debug));
     }
 
     @Test

@@ -32,10 +32,10 @@ public class SharedPreferencesUtil {
     }
 
     /**
-     * 未保存时返回 null
+     * 未保存时返回 ""
      */
     public String getString(String key) {
-        return getSp().getString(key, null);
+        return getSp().getString(key, "");
     }
 
     public void putString(String key, String value) {

@@ -2,7 +2,6 @@
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.titles;
 
 import android.content.Context;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -19,12 +18,12 @@ public class CommonPagerTitleView extends FrameLayout implements IPagerTitleView
     }
 
     /**
-     * 设置标题内容，居中显示
+     * 设置标题内容，铺满标题
      */
     public void setContentView(View contentView) {
         removeAllViews();
         if (contentView != null) {
-            addView(contentView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+            addView(contentView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
     }
 

@@ -66,7 +66,7 @@ public class QuizGridAdapter extends RecyclerView.Adapter<QuizGridAdapter.ViewHo
             cell.setText("");
         }
 
-        if (bean.isSelect()) {
+        if (bean.isSelect() && bean.getType() == 2) {
             cell.setBackgroundResource(R.drawable.cyyxdroid_quiz_grid_cell_select);
         } else if (bean.getState() == 1) {
             cell.setBackgroundResource(R.drawable.cyyxdroid_quiz_grid_cell_solved);

@@ -18,7 +18,7 @@ import com.xstone.android.xsbusi.module.LocalRedTask;
 /**
  * A red task by its status: 0 offers to start it, 1 shows its progress, 2 lets its reward be
  * received. Opened from the quiz page or, with enter type 1, from the exit path, where the
- * listener is told when the dialog closes without a reward.
+ * listener is told when the close (exit) button is pressed.
  */
 public class WithdrawRedTaskDialog extends Dialog {
     private final TextView mTitleTv;
@@ -42,9 +42,9 @@ public class WithdrawRedTaskDialog extends Dialog {
             if (mTask.status == 0) {
                 XSBusiSdk.startRedTask(mTask);
                 RxBus.getInstance().post(new RedTaskMsg(2));
-                dismissWithListener();
+                dismiss();
             } else if (mTask.status == 1) {
-                dismissWithListener();
+                dismiss();
             } else {
                 XSBusiSdk.receiveRedTask(mTask, result -> {
                     if (result.code == 0) {

@@ -1061,7 +1061,7 @@ public class MainQuizFragment extends BaseMVPFragment<MainQuizContract.Presenter
 
     /**
      * Shows the progress bar as full at the lowest reward position among the type-1 draw records
-     * and starts the red-packet animation.
+     * still valid (10 minutes, as in checkPkgCanJump) and starts the red-packet animation.
      */
     private void checkPkgRewardProgress() {
         // 检测是否有跳转提现动画
@@ -1071,7 +1071,8 @@ public class MainQuizFragment extends BaseMVPFragment<MainQuizContract.Presenter
             // loop, the bar is left unchanged.
             int luckerNum = 1000000;
             for (LuckDrawRecordBean record : mLuckDrawList) {
-                if (luckerNum > record.getRewardPos() && record.getRecordType() == 1) {
+                if (luckerNum > record.getRewardPos() && record.getRecordType() == 1
+                        && (60 * 10 * 1000L - (QuizValueUtil.getSystemTime() - record.getRecordTime())) > 1 * 1000) {
                     luckerNum = record.getRewardPos();
                 }
             }
