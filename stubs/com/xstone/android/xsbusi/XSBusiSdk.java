@@ -183,8 +183,9 @@ public class XSBusiSdk {
 
     /** 转盘抽奖：今日答题每满 100、200 题各可抽一次，得第 enterNum % 6 格的金额 */
     public static void getLuckDrawReward(int enterNum, RewardCallback callback) {
-        String day = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
-        if (enterNum < 100 || !sReceivedTasks.add(day + "/luck100") && (enterNum < 200 || !sReceivedTasks.add(day + "/luck200"))) {
+        boolean drawn = enterNum >= 100 && sReceivedTasks.add(today() + "/luck100")
+                || enterNum >= 200 && sReceivedTasks.add(today() + "/luck200");
+        if (!drawn) {
             callback.onRedPacketReward(fail(1, enterNum < 100 ? "今日答题满100题可抽奖" : enterNum < 200 ? "今日答题满200题可再抽一次" : "今日抽奖次数已用完"));
             return;
         }
@@ -264,7 +265,7 @@ public class XSBusiSdk {
      */
     public static void getWithdrawConfig(boolean reportLogin, WithdrawConfigCallback callback) {
         if (reportLogin) {
-            String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+            String today = today();
             if (!today.equals(sLastLoginDay)) {
                 sLastLoginDay = today;
                 sLoginDays++;
@@ -312,7 +313,7 @@ public class XSBusiSdk {
 
     /** 每日任务奖励：每个任务每天可领一次，每次 0.10 元 */
     public static void getTaskReward(String taskId, RewardCallback callback) {
-        String key = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()) + "/" + taskId;
+        String key = today() + "/" + taskId;
         if (!sReceivedTasks.add(key)) {
             callback.onRedPacketReward(fail(1, "今日已领取该任务奖励"));
             return;
@@ -453,6 +454,10 @@ public class XSBusiSdk {
     /** 小额红包：0.05 × (1 + n % 4) 元 */
     private static long smallCents(int n) {
         return 5L * (1 + Math.abs(n % 4));
+    }
+
+    private static String today() {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
     }
 
     private static long toCents(String yuan) {

@@ -16,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import static android.os.Looper.getMainLooper;
 import static android.view.View.*;
@@ -30,14 +29,8 @@ public class MainPageTest {
     private Activity act;
 
     @Before
-    public void setUp() throws Exception {
-        XSBusiSdk.reset();
-        MainActivity.isAvailable = false;
-        MainActivity.mNextLuckDrawNum = 5;
-        MainActivity.mProgressAnswerNum = 1;
-        Field f = FastClickUtil.class.getDeclaredField("sLastClickTime");
-        f.setAccessible(true);
-        f.setLong(null, -500);
+    public void setUp() {
+        QuizState.reset();
     }
 
     @After

@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.*;
 
@@ -36,14 +35,8 @@ public class MinePagesTest {
     private Activity act;
 
     @Before
-    public void setUp() throws Exception {
-        XSBusiSdk.reset();
-        MainActivity.isAvailable = false;
-        MainActivity.mNextLuckDrawNum = 5;
-        MainActivity.mProgressAnswerNum = 1;
-        Field f = FastClickUtil.class.getDeclaredField("sLastClickTime");
-        f.setAccessible(true);
-        f.setLong(null, -500);
+    public void setUp() {
+        QuizState.reset();
     }
 
     @Test

@@ -13,7 +13,6 @@ import com.android.xstone.chengyuv3.model.local.DBManager;
 import com.android.xstone.chengyuv3.ui.activity.MainActivity;
 import com.android.xstone.chengyuv3.ui.adapter.QuizGridAdapter;
 import com.android.xstone.chengyuv3.ui.dialog.*;
-import com.android.xstone.chengyuv3.utils.FastClickUtil;
 import com.android.xstone.chengyuv3.utils.QuizValueUtil;
 import com.xstone.android.xsbusi.XSBusiSdk;
 
@@ -26,7 +25,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.*;
 import org.robolectric.shadows.util.DataSource;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -44,11 +42,7 @@ public class QuizPageTest {
 
     @Before
     public void setUp() {
-        XSBusiSdk.reset();
-        MainActivity.isAvailable = false;
-        MainActivity.mNextLuckDrawNum = 5;
-        MainActivity.mProgressAnswerNum = 1;
-        ReflectionHelpers.setStaticField(FastClickUtil.class, "sLastClickTime", -500L);
+        QuizState.reset();
     }
 
     @Test

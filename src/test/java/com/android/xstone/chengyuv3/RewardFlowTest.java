@@ -10,7 +10,6 @@ import com.android.xstone.chengyuv3.model.local.DBManager;
 import com.android.xstone.chengyuv3.ui.activity.MainActivity;
 import com.android.xstone.chengyuv3.ui.dialog.*;
 import com.android.xstone.chengyuv3.ui.fragment.MainQuizFragment;
-import com.android.xstone.chengyuv3.utils.FastClickUtil;
 import com.android.xstone.chengyuv3.utils.SharedPreferencesUtil;
 import com.xstone.android.xsbusi.XSBusiSdk;
 
@@ -23,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.*;
 
@@ -37,14 +35,8 @@ public class RewardFlowTest {
     private MainQuizFragment quiz;
 
     @Before
-    public void setUp() throws Exception {
-        XSBusiSdk.reset();
-        MainActivity.isAvailable = false;
-        MainActivity.mNextLuckDrawNum = 5;
-        MainActivity.mProgressAnswerNum = 1;
-        Field f = FastClickUtil.class.getDeclaredField("sLastClickTime");
-        f.setAccessible(true);
-        f.setLong(null, -500L);
+    public void setUp() {
+        QuizState.reset();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle(1000);
         for (Fragment p : activity.getSupportFragmentManager().getFragments()) {

@@ -1061,7 +1061,7 @@ public class MainQuizFragment extends BaseMVPFragment<MainQuizContract.Presenter
 
     /**
      * Shows the progress bar as full at the lowest reward position among the type-1 draw records
-     * still valid (10 minutes, as in checkPkgCanJump) and starts the red-packet animation.
+     * still valid (isDrawRecordValid) and starts the red-packet animation.
      */
     private void checkPkgRewardProgress() {
         // 检测是否有跳转提现动画
@@ -1071,8 +1071,7 @@ public class MainQuizFragment extends BaseMVPFragment<MainQuizContract.Presenter
             // loop, the bar is left unchanged.
             int luckerNum = 1000000;
             for (LuckDrawRecordBean record : mLuckDrawList) {
-                if (luckerNum > record.getRewardPos() && record.getRecordType() == 1
-                        && (60 * 10 * 1000L - (QuizValueUtil.getSystemTime() - record.getRecordTime())) > 1 * 1000) {
+                if (luckerNum > record.getRewardPos() && isDrawRecordValid(record)) {
                     luckerNum = record.getRewardPos();
                 }
             }
@@ -1613,13 +1612,19 @@ public class MainQuizFragment extends BaseMVPFragment<MainQuizContract.Presenter
         List<LuckDrawRecordBean> mLuckDrawList = mDBManager.getLuckDrawRecord();
         if (mLuckDrawList != null && mLuckDrawList.size() > 0) {
             for (LuckDrawRecordBean record : mLuckDrawList) {
-                // 提现记录10分钟内有效
-                if (record.getRecordType() == 1 && (60 * 10 * 1000L - (QuizValueUtil.getSystemTime() - record.getRecordTime())) > 1 * 1000) {
+                if (isDrawRecordValid(record)) {
                     return true;
                 }
             }
         }
         return false;
+    }
+
+    /**
+     * 提现记录10分钟内有效: a type-1 record counts while 600000 - elapsed > 1000 ms.
+     */
+    private static boolean isDrawRecordValid(LuckDrawRecordBean record) {
+        return record.getRecordType() == 1 && (60 * 10 * 1000L - (QuizValueUtil.getSystemTime() - record.getRecordTime())) > 1 * 1000;
     }
 
     /**
