@@ -150,6 +150,12 @@ public class DictionaryTest {
         click(detail(opened(collect.get())), R.id.imv_collect);
         collect.resume();
         assertEquals(idioms.get(2).getName(), names(list));
+
+        collect.pause();
+        click(detail(idioms.get(2)), R.id.imv_collect);
+        collect.resume();
+        assertEquals("", names(list));
+        assertTrue(nodata.isShown());
     }
 
     <T extends Activity> T start(Class<T> type, Intent intent) {

@@ -59,8 +59,8 @@ public class IdiomDetailActivity extends AppCompatActivity {
 
         ImageView imvCollect = (ImageView) findViewById(R.id.imv_collect);
         // Collected names are stored as one string, each name followed by a comma, e.g.
-        // "一心一意,画龙点睛,".
-        if (SpUtil.getCollectIdiom(this).contains(idiomBean.getName())) {
+        // "一心一意,画龙点睛,". A name matches only a whole entry, between commas.
+        if (("," + SpUtil.getCollectIdiom(this)).contains("," + idiomBean.getName() + ",")) {
             imvCollect.setImageResource(R.mipmap.icon_collect_yes_cyyx);
 
         } else {
@@ -71,10 +71,10 @@ public class IdiomDetailActivity extends AppCompatActivity {
             // Reread on every tap so the latest saved value is edited, not the one read when the
             // page opened.
             String collect = SpUtil.getCollectIdiom(IdiomDetailActivity.this);
-            if (collect.contains(idiomBean.getName())) {
-                // Removing "name," keeps the rest in the same comma-terminated format that
-                // MyCollectActivity splits.
-                String newCollect = collect.replaceAll(idiomBean.getName() + ",", "");
+            if (("," + collect).contains("," + idiomBean.getName() + ",")) {
+                // Removing the whole entry "name," keeps the rest in the same comma-terminated
+                // format that MyCollectActivity splits.
+                String newCollect = ("," + collect).replace("," + idiomBean.getName() + ",", ",").substring(1);
                 SpUtil.setCollectIdiom(IdiomDetailActivity.this, newCollect);
                 imvCollect.setImageResource(R.mipmap.icon_collect_no_cyyx);
 

@@ -50,9 +50,8 @@ public class MoreSearchActivity extends AppCompatActivity {
     }
 
     /**
-     * Fills ten slots with random indexes below length. A draw equal to any value already in the
-     * array, filled slot or not, is rejected and redrawn, so the loop runs until ten accepted
-     * draws.
+     * Fills ten slots with random indexes below length. A draw equal to a value in an already
+     * filled slot is rejected and redrawn, so the loop runs until ten accepted draws.
      */
     private int[] doData(int length) {
         int[] number = new int[10];
@@ -62,7 +61,7 @@ public class MoreSearchActivity extends AppCompatActivity {
             Random random = new Random();
             int num = random.nextInt(length);
             boolean flag = false;
-            for (int j = 0; j < 10; j++) {
+            for (int j = 0; j < i; j++) {
                 if (num == number[j]) {
                     flag = true;
                     break;

@@ -76,9 +76,9 @@ public class MyCollectActivity extends AppCompatActivity {
             adapter.setData(collectList);
 
         } else {
-            // When nothing is saved, only the no-data view is shown and the adapter keeps what it
-            // last held.
+            // When nothing is saved, the no-data view is shown and the list is emptied.
             llNodata.setVisibility(View.VISIBLE);
+            adapter.setData(collectList);
         }
 
     }

@@ -969,6 +969,10 @@ public class MainActivity extends BaseMVPActivity<MainActivityContract.Presenter
             mAmountGrowthAnim.cancel();
             mAmountGrowthAnim = null;
         }
+        // The withdraw badge's pulse repeats forever, so it is cancelled too.
+        if (mWithdrawTipsAnim != null) {
+            mWithdrawTipsAnim.cancel();
+        }
     }
 
     @Override

@@ -80,6 +80,7 @@ import com.xstone.android.xsbusi.module.RedPacketRewardConfig;
 import butterknife.BindView;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
@@ -832,7 +833,7 @@ public class MainQuizFragment extends BaseMVPFragment<MainQuizContract.Presenter
                     }
                 }
                 // 40个题，弹出“今日幸运数字”弹框
-                if (mTodayTrueAnswerNum == 41 && mSpUtil.getBoolean("tuomin_40ti", true)) {
+                if (mTodayTrueAnswerNum == 40 && mSpUtil.getBoolean("tuomin_40ti", true)) {
                     // Uses today's count, not the total. The pref is cleared only when the
                     // divination dialog closes, so a null result leaves it set.
                     getDelayLoadingShow();
@@ -919,10 +920,11 @@ public class MainQuizFragment extends BaseMVPFragment<MainQuizContract.Presenter
         int mQuizGeweiNum = mContinuousTrueNum % 10;
         mLianduiShiwei.setVisibility(mQuizShiweiNum == 0 ? View.GONE : View.VISIBLE);
 
-        try {
-            Bitmap bitmap = BitmapFactory.decodeStream(mAssetManager.open("number/num_" + mQuizShiweiNum + ".png"));
+        try (InputStream shiwei = mAssetManager.open("number/num_" + mQuizShiweiNum + ".png");
+             InputStream gewei = mAssetManager.open("number/num_" + mQuizGeweiNum + ".png")) {
+            Bitmap bitmap = BitmapFactory.decodeStream(shiwei);
             mLianduiShiwei.setImageBitmap(bitmap);
-            Bitmap bitmap2 = BitmapFactory.decodeStream(mAssetManager.open("number/num_" + mQuizGeweiNum + ".png"));
+            Bitmap bitmap2 = BitmapFactory.decodeStream(gewei);
             mLianduiGewei.setImageBitmap(bitmap2);
         } catch (Exception e) {
             e.printStackTrace();
