@@ -19,14 +19,14 @@ public class GuideActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_guide);
 
-        ImageView imvClose = (ImageView) findViewById(R.id.imv_close);
+        ImageView imvClose = findViewById(R.id.imv_close);
         imvClose.setOnClickListener(v -> {
             Intent intent = new Intent(GuideActivity.this, MainActivity.class);
             startActivity(intent);
             finish();
         });
 
-        TextView tvStart = (TextView) findViewById(R.id.tv_start);
+        TextView tvStart = findViewById(R.id.tv_start);
         tvStart.setOnClickListener(v -> {
             Intent intent = new Intent(GuideActivity.this, MainActivity.class);
             startActivity(intent);

@@ -19,7 +19,7 @@ public class IdiomDetailActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_idiom_detail);
 
-        ImageView imvBack = (ImageView) findViewById(R.id.imv_back);
+        ImageView imvBack = findViewById(R.id.imv_back);
         imvBack.setOnClickListener(v -> finish());
 
         setView();
@@ -30,17 +30,17 @@ public class IdiomDetailActivity extends AppCompatActivity {
         // Requires an IdiomBean extra under the key "IdiomBean"; the layout shows exactly four
         // characters.
         IdiomBean idiomBean = (IdiomBean) getIntent().getSerializableExtra("IdiomBean");
-        TextView tvIdiom1 = (TextView) findViewById(R.id.tv_idiom1);
-        TextView tvIdiom2 = (TextView) findViewById(R.id.tv_idiom2);
-        TextView tvIdiom3 = (TextView) findViewById(R.id.tv_idiom3);
-        TextView tvIdiom4 = (TextView) findViewById(R.id.tv_idiom4);
-        TextView tvPinyin = (TextView) findViewById(R.id.tv_pinyin);
-        TextView tvJieshi = (TextView) findViewById(R.id.tv_jieshi);
-        TextView tvChuchu = (TextView) findViewById(R.id.tv_chuchu);
-        TextView tvYongfa = (TextView) findViewById(R.id.tv_yongfa);
-        TextView tvTongyici = (TextView) findViewById(R.id.tv_tongyici);
-        TextView tvFanyici = (TextView) findViewById(R.id.tv_fanyici);
-        TextView tvLiju = (TextView) findViewById(R.id.tv_liju);
+        TextView tvIdiom1 = findViewById(R.id.tv_idiom1);
+        TextView tvIdiom2 = findViewById(R.id.tv_idiom2);
+        TextView tvIdiom3 = findViewById(R.id.tv_idiom3);
+        TextView tvIdiom4 = findViewById(R.id.tv_idiom4);
+        TextView tvPinyin = findViewById(R.id.tv_pinyin);
+        TextView tvJieshi = findViewById(R.id.tv_jieshi);
+        TextView tvChuchu = findViewById(R.id.tv_chuchu);
+        TextView tvYongfa = findViewById(R.id.tv_yongfa);
+        TextView tvTongyici = findViewById(R.id.tv_tongyici);
+        TextView tvFanyici = findViewById(R.id.tv_fanyici);
+        TextView tvLiju = findViewById(R.id.tv_liju);
 
         // The name must have at least four characters; each one fills its own view.
         String idiomName = idiomBean.getName();
@@ -57,7 +57,7 @@ public class IdiomDetailActivity extends AppCompatActivity {
         tvFanyici.setText(idiomBean.getJin());
         tvLiju.setText(idiomBean.getLi());
 
-        ImageView imvCollect = (ImageView) findViewById(R.id.imv_collect);
+        ImageView imvCollect = findViewById(R.id.imv_collect);
         // Collected names are stored as one string, each name followed by a comma, e.g.
         // "一心一意,画龙点睛,". A name matches only a whole entry, between commas.
         if (("," + SpUtil.getCollectIdiom(this)).contains("," + idiomBean.getName() + ",")) {

@@ -47,7 +47,7 @@ public class MainActivity extends AppCompatActivity {
 
     private void initView() {
 
-        viewPager = (NoSlidingViewPager) findViewById(R.id.viewPager);
+        viewPager = findViewById(R.id.viewPager);
         // A limit of 3 with four pages keeps every fragment alive while switching tabs.
         viewPager.setOffscreenPageLimit(3);
 
@@ -75,7 +75,7 @@ public class MainActivity extends AppCompatActivity {
         viewPager.setCurrentItem(2);
 
 
-        RadioGroup rgTab = (RadioGroup) findViewById(R.id.rg_tab);
+        RadioGroup rgTab = findViewById(R.id.rg_tab);
         // Each tab maps to the adapter position of the same index; switching jumps without a
         // scroll animation.
         rgTab.setOnCheckedChangeListener((group, checkedId) -> {

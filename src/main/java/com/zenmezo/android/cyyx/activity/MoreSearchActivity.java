@@ -27,10 +27,10 @@ public class MoreSearchActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_more_search);
 
-        ImageView imvBack = (ImageView) findViewById(R.id.imv_back);
+        ImageView imvBack = findViewById(R.id.imv_back);
         imvBack.setOnClickListener(v -> finish());
 
-        RecyclerView rvResult = (RecyclerView) findViewById(R.id.rv_search_result);
+        RecyclerView rvResult = findViewById(R.id.rv_search_result);
         rvResult.setLayoutManager(new LinearLayoutManager(this));
         // Reuses the collection row layout for the random list.
         final MoreSearchAdapter moreSearchAdapter = new MoreSearchAdapter(this, R.layout.item_collect);

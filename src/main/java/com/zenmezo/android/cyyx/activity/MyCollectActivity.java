@@ -32,11 +32,11 @@ public class MyCollectActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_collect);
 
-        ImageView imvBack = (ImageView) findViewById(R.id.imv_back);
+        ImageView imvBack = findViewById(R.id.imv_back);
         imvBack.setOnClickListener(v -> finish());
 
-        llNodata = (LinearLayout) findViewById(R.id.ll_nodata);
-        RecyclerView rvCollect = (RecyclerView) findViewById(R.id.rv_collect);
+        llNodata = findViewById(R.id.ll_nodata);
+        RecyclerView rvCollect = findViewById(R.id.rv_collect);
 
         rvCollect.setLayoutManager(new LinearLayoutManager(this));
         adapter = new MoreSearchAdapter(this, R.layout.item_collect);

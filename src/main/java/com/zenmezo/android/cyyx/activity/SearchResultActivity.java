@@ -24,7 +24,7 @@ public class SearchResultActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search_result);
 
-        ImageView imvBack = (ImageView) findViewById(R.id.imv_back);
+        ImageView imvBack = findViewById(R.id.imv_back);
         imvBack.setOnClickListener(v -> finish());
 
         setView();
@@ -35,8 +35,8 @@ public class SearchResultActivity extends AppCompatActivity {
      */
     private void setView() {
 
-        LinearLayout llNodata = (LinearLayout) findViewById(R.id.ll_nodata);
-        RecyclerView rvResult = (RecyclerView) findViewById(R.id.rv_result);
+        LinearLayout llNodata = findViewById(R.id.ll_nodata);
+        RecyclerView rvResult = findViewById(R.id.rv_result);
         List<IdiomBean> list = (List<IdiomBean>) getIntent().getSerializableExtra("resultList");
         // A missing or empty list only shows the no-data view; the layout manager and adapter are
         // set up only when there are results.

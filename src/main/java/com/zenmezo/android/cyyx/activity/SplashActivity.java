@@ -57,14 +57,14 @@ public class SplashActivity extends AppCompatActivity {
      */
     private void addFirstView() {
 
-        rlMain = (RelativeLayout) findViewById(R.id.rl_main);
+        rlMain = findViewById(R.id.rl_main);
         View contentView = LayoutInflater.from(this).inflate(R.layout.dialog_agreement, null);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 
-        TextView tvQuit = (TextView) contentView.findViewById(R.id.tv_quit);
+        TextView tvQuit = contentView.findViewById(R.id.tv_quit);
         tvQuit.setOnClickListener(v -> finish());
 
-        TextView tvConsent = (TextView) contentView.findViewById(R.id.tv_consent);
+        TextView tvConsent = contentView.findViewById(R.id.tv_consent);
         tvConsent.setOnClickListener(v -> {
             // Saved before leaving so a later launch skips both the agreement and the guide.
             SpUtil.setFirstOpen(SplashActivity.this, false);
@@ -73,7 +73,7 @@ public class SplashActivity extends AppCompatActivity {
             finish();
         });
 
-        TextView tvContent = (TextView) contentView.findViewById(R.id.tv_content);
+        TextView tvContent = contentView.findViewById(R.id.tv_content);
         tvContent.setText(getClickableSpan(getString(R.string.agreement)));
         // LinkMovementMethod is required for the ClickableSpans to receive taps.
         tvContent.setMovementMethod(LinkMovementMethod.getInstance());

@@ -69,7 +69,7 @@ public class MoreSearchAdapter extends RecyclerView.Adapter<MoreSearchAdapter.Vi
 
         ViewHolder(View itemView) {
             super(itemView);
-            tvName = (TextView) itemView.findViewById(R.id.tv_name);
+            tvName = itemView.findViewById(R.id.tv_name);
         }
     }
 

@@ -24,7 +24,7 @@ public class FirstFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_first, container, false);
 
-        RecyclerView rvIdiom = (RecyclerView) view.findViewById(R.id.rv_idiom);
+        RecyclerView rvIdiom = view.findViewById(R.id.rv_idiom);
         rvIdiom.setLayoutManager(new LinearLayoutManager(getActivity()));
         SearchResultAdapter adapter = new SearchResultAdapter(getActivity(), R.layout.item_search_result_item);
         rvIdiom.setAdapter(adapter);

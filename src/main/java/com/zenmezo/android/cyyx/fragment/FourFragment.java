@@ -25,19 +25,19 @@ public class FourFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_four, container, false);
 
-        TextView tvCollect = (TextView) view.findViewById(R.id.tv_collect);
+        TextView tvCollect = view.findViewById(R.id.tv_collect);
         tvCollect.setOnClickListener(v -> {
             Intent intent = new Intent(getActivity(), MyCollectActivity.class);
             startActivity(intent);
         });
 
-        TextView tvFeedback = (TextView) view.findViewById(R.id.tv_feedback);
+        TextView tvFeedback = view.findViewById(R.id.tv_feedback);
         tvFeedback.setOnClickListener(v -> openUrl(Constant.GREEN_FEEDBACK_URL));
 
-        TextView tvAgreement = (TextView) view.findViewById(R.id.tv_agreement);
+        TextView tvAgreement = view.findViewById(R.id.tv_agreement);
         tvAgreement.setOnClickListener(v -> openUrl(Constant.USER_AGREEMENT_URL));
 
-        TextView tvPolicy = (TextView) view.findViewById(R.id.tv_policy);
+        TextView tvPolicy = view.findViewById(R.id.tv_policy);
         tvPolicy.setOnClickListener(v -> openUrl(Constant.USER_POLICY_URL));
 
         return view;

@@ -33,12 +33,12 @@ public class SecondFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_second, container, false);
 
-        etSearch = (EditText) view.findViewById(R.id.et_search);
+        etSearch = view.findViewById(R.id.et_search);
 
-        TextView tvSearch = (TextView) view.findViewById(R.id.tv_search);
+        TextView tvSearch = view.findViewById(R.id.tv_search);
         tvSearch.setOnClickListener(v -> search());
 
-        TextView tvMore = (TextView) view.findViewById(R.id.tv_more);
+        TextView tvMore = view.findViewById(R.id.tv_more);
         tvMore.setOnClickListener(v -> {
             Intent intent = new Intent(getActivity(), MoreSearchActivity.class);
             startActivity(intent);

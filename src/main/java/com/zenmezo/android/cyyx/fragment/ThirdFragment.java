@@ -34,12 +34,12 @@ public class ThirdFragment extends Fragment {
         int dayOfYear = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
         final IdiomBean idiomBean = idiomBeanList.get(dayOfYear % idiomBeanList.size());
 
-        TextView tvName = (TextView) view.findViewById(R.id.tv_name);
-        TextView tvJieshi = (TextView) view.findViewById(R.id.tv_jieshi);
+        TextView tvName = view.findViewById(R.id.tv_name);
+        TextView tvJieshi = view.findViewById(R.id.tv_jieshi);
         tvName.setText(idiomBean.getName());
         tvJieshi.setText(idiomBean.getJie());
 
-        LinearLayout llToday = (LinearLayout) view.findViewById(R.id.ll_today);
+        LinearLayout llToday = view.findViewById(R.id.ll_today);
         llToday.setOnClickListener(v -> {
             Intent intent = new Intent(getActivity(), IdiomDetailActivity.class);
             intent.putExtra("IdiomBean", idiomBean);

@@ -383,7 +383,7 @@ public class MainActivity extends BaseMVPActivity<MainActivityContract.Presenter
                 CommonPagerTitleView commonPagerTitleView = new CommonPagerTitleView(context);
                 //使用自定义布局文件作为指示器的布局
                 View customLayout = LayoutInflater.from(context).inflate(R.layout.cyyxdroid_tab_main_costom_layout, null);
-                final ImageView titleImg = (ImageView) customLayout.findViewById(R.id.main_tab_img);
+                final ImageView titleImg = customLayout.findViewById(R.id.main_tab_img);
                 commonPagerTitleView.setContentView(customLayout);
                 commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
 

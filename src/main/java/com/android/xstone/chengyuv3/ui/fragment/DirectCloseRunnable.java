@@ -1,6 +1,5 @@
 package com.android.xstone.chengyuv3.ui.fragment;
 
-import com.android.xstone.chengyuv3.presenter.contract.MainQuizContract;
 import com.android.xstone.chengyuv3.utils.ToastUtil;
 import com.xstone.android.xsbusi.XSBusiSdk;
 import com.xstone.android.xsbusi.gamemodule.RedPacketRewardResult;
@@ -56,8 +55,8 @@ class DirectCloseRunnable implements Runnable {
                     // DoubleRewardCallback. Any other type only plays the animation.
                     RedPacketRewardConfig configBean = XSBusiSdk.getExtraRewardConfig(listener.fragment.mTotalTrueAnswerNum, listener.fragment.mCurrentQuestionPos);
                     if (configBean.type == 1) {
-                        ((MainQuizContract.Presenter) listener.fragment.mPresenter).setPlayWhenReady(false);
-                        ((MainQuizContract.Presenter) listener.fragment.mPresenter).playBgMusic(false);
+                        listener.fragment.mPresenter.setPlayWhenReady(false);
+                        listener.fragment.mPresenter.playBgMusic(false);
                         ToastUtil.showShort("观看视频获得翻倍奖励");
                         // This loading indicator is dismissed again by DoubleRewardRunnable.
                         listener.fragment.getDelayLoadingShow();
