@@ -478,11 +478,11 @@ public class MainActivity extends BaseMVPActivity<MainActivityContract.Presenter
         //提现动画
         mWithdrawTipsAnim = new AnimatorSet();
         ObjectAnimator withdrawAnim1 = ObjectAnimator.ofFloat(mTitleWithdrawTipsIv, "scaleX", 1, 0.85f, 1f, 0.9f, 1f);
-        // -1 is ValueAnimator.INFINITE, so the pulse repeats every 2000 ms until paused.
-        withdrawAnim1.setRepeatCount(-1);
+        // The pulse repeats every 2000 ms until paused.
+        withdrawAnim1.setRepeatCount(ValueAnimator.INFINITE);
         withdrawAnim1.setDuration(2000);
         ObjectAnimator withdrawAnim2 = ObjectAnimator.ofFloat(mTitleWithdrawTipsIv, "scaleY", 1, 0.85f, 1f, 0.9f, 1f);
-        withdrawAnim2.setRepeatCount(-1);
+        withdrawAnim2.setRepeatCount(ValueAnimator.INFINITE);
         withdrawAnim2.setDuration(2000);
         mWithdrawTipsAnim.playTogether(withdrawAnim1, withdrawAnim2);
 
