@@ -324,7 +324,7 @@ public class MainActivity extends BaseMVPActivity<MainActivityContract.Presenter
             }
 
             @Override
-            public void OnStarRewardAnim(int isChai) {
+            public void OnStarRewardAnim(int answerNum) {
                 mPresenter.playRawFile(MainActivity.this, R.raw.quiz_answer_reweard);
                 if (mRewardPkgAnim != null) {
                     mRewardPkgAnim.playAnimation();
@@ -835,10 +835,10 @@ public class MainActivity extends BaseMVPActivity<MainActivityContract.Presenter
         String mNickName = nickname[index] + "**";
         String mMaxReward = "300元";
         int time = 300;
-        int WithdrawMode = mValueUtil.getSdkWithdrawMode();
+        int withdrawMode = mValueUtil.getSdkWithdrawMode();
         // Mode 0 uses a shorter reward table. Any other mode adds steps at 19, 24, 29 and 34.
         // Unlisted values of num fall back to 300元.
-        if (WithdrawMode == 0) {
+        if (withdrawMode == 0) {
             if (num == 2) {
                 mMaxReward = "0.3元";
                 time = 100;

@@ -13,17 +13,16 @@ class DirectCloseRunnable implements Runnable {
     final ResultDialogListener listener;
     final RedPacketRewardResult redPacketRewardResult;
     final boolean isShowVideo2;
-    final boolean isShowVideo;
+    final boolean isShowVideo1;
 
     /**
-     * isShowVideo2 comes before isShowVideo in the argument list. The listener passes its
-     * isShowVideo1 as the last argument.
+     * isShowVideo2 comes before isShowVideo1 in the argument list.
      */
-    DirectCloseRunnable(ResultDialogListener listener, RedPacketRewardResult redPacketRewardResult, boolean isShowVideo2, boolean isShowVideo) {
+    DirectCloseRunnable(ResultDialogListener listener, RedPacketRewardResult redPacketRewardResult, boolean isShowVideo2, boolean isShowVideo1) {
         this.listener = listener;
         this.redPacketRewardResult = redPacketRewardResult;
         this.isShowVideo2 = isShowVideo2;
-        this.isShowVideo = isShowVideo;
+        this.isShowVideo1 = isShowVideo1;
     }
 
     @Override
@@ -37,7 +36,7 @@ class DirectCloseRunnable implements Runnable {
             ToastUtil.showShort(redPacketRewardResult.msg);
             listener.fragment.OnLoadQuestionView();
         } else {
-            // isShowVideo2 is checked first and takes precedence over isShowVideo. It shows the
+            // isShowVideo2 is checked first and takes precedence over isShowVideo1. It shows the
             // double-reward dialog directly, with no further request.
             if (isShowVideo2) {
                 if (listener.fragment.getActivity() != null && !listener.fragment.getActivity().isFinishing()) {
@@ -48,7 +47,7 @@ class DirectCloseRunnable implements Runnable {
                 if (listener.fragment.mListener != null) {
                     listener.fragment.mListener.OnStarRewardAnim(listener.fragment.mTotalTrueAnswerNum);
                 }
-            } else if (isShowVideo) {
+            } else if (isShowVideo1) {
                 try {
                     // The extra reward config decides the next step. Type 1 pauses playback and
                     // music and then requests a video reward, which is answered through

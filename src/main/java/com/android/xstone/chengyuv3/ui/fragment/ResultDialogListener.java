@@ -43,8 +43,7 @@ class ResultDialogListener implements QuizResultTrueDialog.OnListener {
         //直接关闭
         LogUtil.e("Quiz", "答对直接关闭 - OnDirectClose isShowVideo1=" + isShowVideo1 + "\tisShowVideo2=" + isShowVideo2);
         fragment.getDelayLoadingShow();
-        // isShowVideo1 is passed last, where DirectCloseRunnable expects isShowVideo, and
-        // isShowVideo2 is passed before it.
+        // DirectCloseRunnable takes isShowVideo2 before isShowVideo1.
         XSBusiSdk.getRedPacketReward(configId, false, result -> fragment.mHandler.post(new DirectCloseRunnable(this, result, isShowVideo2, isShowVideo1)));
     }
 }
