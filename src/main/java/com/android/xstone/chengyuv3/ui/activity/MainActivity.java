@@ -722,10 +722,9 @@ public class MainActivity extends BaseMVPActivity<MainActivityContract.Presenter
                                 } else {
                                     QuizRecordBean todayRecord = mDBManager.getQuizRecord();
                                     if (withdrawConfigBean.level < 29 && todayRecord != null) {/*3、累计登录天数已达到，且level小于29时显示升级提示*/
-                                        int value = 0;
                                         // The remaining count is kept at 1 or more, so the tip
                                         // never asks for zero or a negative number of answers.
-                                        value = mValueUtil.getmNextLevelAnswer() - todayRecord.getTotalTrueAnswer();
+                                        int value = mValueUtil.getmNextLevelAnswer() - todayRecord.getTotalTrueAnswer();
                                         if (value <= 0) {
                                             value = 1;
                                         }

@@ -226,8 +226,7 @@ public class MainQuizFragment extends BaseMVPFragment<MainQuizContract.Presenter
     private Runnable mDelayLoadingRunnable; //数据加载loading框，延迟500ms弹出
 
     public static MainQuizFragment getInstance() {
-        MainQuizFragment fragment = new MainQuizFragment();
-        return fragment;
+        return new MainQuizFragment();
     }
 
     @Override
